@@ -1,0 +1,6 @@
+// Stand-in for the server.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE
+}
