@@ -52,6 +52,14 @@ public class PersonalPickupTest {
         return player.getInventory().toString();
     }
 
+    private String dropped() {
+        return world.getDropped().toString();
+    }
+
+    private void writeConfig(String yaml) throws Exception {
+        Files.write(new File(plugin.getDataFolder(), "config.yml").toPath(), yaml.getBytes());
+    }
+
     @Test
     public void enablingWritesTheConfigAndPptTogglesPickupForPlayersOnly() {
         assertTrue(new File(folder.getRoot(), "plugins/PersonalPickup/config.yml").isFile());
@@ -73,5 +81,101 @@ public class PersonalPickupTest {
         String request = new BufferedReader(new InputStreamReader(receiver.accept().getInputStream())).readLine();
         receiver.close();
         assertEquals("GET /?plugin=PersonalPickup&version=1.0&server=1.6.2-R0.1&players=1 HTTP/1.1", request);
+    }
+
+    private BlockBreakEvent breakBlock(Material type, int data) throws Exception {
+        Block block = new Block(world, 20, 64, 20);
+        block.setType(type);
+        block.setData((byte) data);
+        BlockBreakEvent event = new BlockBreakEvent(block, player);
+        event.setExpToDrop(3);
+        server.getPluginManager().callEvent(event);
+        return event;
+    }
+
+    @Test
+    public void blockDropsAndXpGoToTheBreaker() throws Exception {
+        player.setItemInHand(new ItemStack(IRON_PICKAXE));
+        BlockBreakEvent event = breakBlock(STONE, 0);
+        assertEquals("[1 IRON_PICKAXE damage 1, 1 COBBLESTONE]", inventory());
+        assertEquals(AIR, event.getBlock().getType());
+        assertEquals(3, player.getTotalExperience());
+        assertEquals(0, event.getExpToDrop());
+    }
+
+    @Test
+    public void dropsDependOnTheToolAndTheBlock() throws Exception {
+        world.setTileEntity(1, 64, 1, new TileEntitySkull(3, "Alex"));
+        run("break SKULL", "break GLASS");
+        assertEquals("[1 SKULL_ITEM damage 3]", inventory());
+        CraftItemStack skull = (CraftItemStack) player.getInventory().getItem(0);
+        assertEquals("Alex", skull.getHandle().getTag().getString("SkullOwner"));
+        for (int i = 0; i < 30; i++) {
+            breakBlock(CROPS, 7);
+        }
+        assertTrue(inventory().contains("30 WHEAT") && inventory().contains("SEEDS"));
+
+        player.getInventory().clear();
+        run("hold DIAMOND_PICKAXE SILK_TOUCH 1", "break STONE");
+        assertEquals("[1 DIAMOND_PICKAXE damage 1 {SILK_TOUCH=1}, 1 STONE]", inventory());
+        run("hold DIAMOND_PICKAXE LOOT_BONUS_BLOCKS 3");
+        for (int i = 0; i < 9; i++) {
+            run("break DIAMOND_ORE");
+        }
+        assertTrue(player.getInventory().getItem(2).getAmount() > 9);
+    }
+
+    @Test
+    public void leftoversAreDroppedAndWornOutToolsRemoved() {
+        player.setItemInHand(new ItemStack(IRON_PICKAXE));
+        player.getItemInHand().setDurability((short) 250);
+        player.getInventory().addItem(new ItemStack(DIRT, 35 * 64));
+        run("break STONE");
+        assertNull(player.getInventory().getItem(0));
+        assertEquals("[1 COBBLESTONE]", dropped());
+    }
+
+    @Test
+    public void containersAndSpecialBlocksGiveTheirItems() {
+        run("break CHEST DIRT 5", "break BURNING_FURNACE SEEDS 2", "break BREWING_STAND NETHER_STALK 1");
+        assertEquals("[5 DIRT, 1 CHEST, 2 SEEDS, 1 FURNACE, 1 NETHER_STALK, 1 BREWING_STAND_ITEM]", inventory());
+        assertEquals("[]", dropped());
+        player.getInventory().clear();
+        run("break NETHER_WARTS", "break BED_BLOCK", "break FLOWER_POT", "break SIGN_POST");
+        assertEquals("[1 NETHER_STALK, 1 BED, 1 FLOWER_POT_ITEM, 1 SIGN]", inventory());
+    }
+
+    // The server drops what Steve's break gives
+    private void assertLeftToServer() {
+        run("break DIAMOND_ORE");
+        assertEquals("[1 DIAMOND]", dropped());
+        assertEquals("[]", inventory());
+        world.getDropped().clear();
+    }
+
+    @Test
+    public void aBlacklistedWorldIsLeftToTheServer() throws Exception {
+        writeConfig("worldBlacklist: [WORLD]");
+        assertLeftToServer();
+    }
+
+    @Test
+    public void guardsLeaveTheirCasesToTheServer() throws Exception {
+        writeConfig("blockBlacklist: [1]");
+        run("break STONE", "/ppt");
+        assertEquals("[1 COBBLESTONE]", dropped());
+        world.getDropped().clear();
+        assertLeftToServer();
+        run("/ppt", "gamemode CREATIVE");
+        assertLeftToServer();
+        run("gamemode SURVIVAL");
+        player.setPermission("PersonalPickup.pickup", false);
+        assertLeftToServer();
+        player.setPermission("PersonalPickup.pickup", true);
+        server.getPluginManager().loadPlugin(new File("stubs/worldguard"));
+        run("break DIAMOND_ORE");
+        breakBlock(DIAMOND_ORE, 0);
+        assertEquals("[1 DIAMOND]", dropped());
+        assertEquals("[1 DIAMOND]", inventory());
     }
 }
