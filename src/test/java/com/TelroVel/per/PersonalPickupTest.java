@@ -130,9 +130,9 @@ public class PersonalPickupTest {
         player.setItemInHand(new ItemStack(IRON_PICKAXE));
         player.getItemInHand().setDurability((short) 250);
         player.getInventory().addItem(new ItemStack(DIRT, 35 * 64));
-        run("break STONE");
+        run("kill SKELETON BONE 2 5", "break STONE");
         assertNull(player.getInventory().getItem(0));
-        assertEquals("[1 COBBLESTONE]", dropped());
+        assertEquals("[2 BONE, 1 COBBLESTONE]", dropped());
     }
 
     @Test
@@ -145,10 +145,44 @@ public class PersonalPickupTest {
         assertEquals("[1 NETHER_STALK, 1 BED, 1 FLOWER_POT_ITEM, 1 SIGN]", inventory());
     }
 
-    // The server drops what Steve's break gives
+    private EntityDeathEvent kill(LivingEntity dead, Player killer) throws Exception {
+        dead.setKiller(killer);
+        EntityDeathEvent event = new EntityDeathEvent(dead, new ArrayList<ItemStack>(Arrays.asList(new ItemStack(BONE, 2))), 5);
+        server.getPluginManager().callEvent(event);
+        return event;
+    }
+
+    @Test
+    public void aKilledMobsDropsAndXpGoToItsKiller() throws Exception {
+        LivingEntity skeleton = new LivingEntity(player.getLocation(), EntityType.SKELETON);
+        EntityDeathEvent event = kill(skeleton, player);
+        assertEquals("[2 BONE]", inventory());
+        assertEquals(5, player.getTotalExperience());
+        assertTrue(event.getDrops().isEmpty());
+        assertEquals(0, event.getDroppedExp());
+
+        assertEquals("[2 BONE]", kill(skeleton, null).getDrops().toString());
+        Player alex = server.addPlayer("Alex");
+        kill(alex, player);
+        assertEquals("[4 BONE]", inventory());
+        server.getPluginManager().loadPlugin(new File("stubs/scavenger"));
+        assertEquals("[2 BONE]", kill(alex, player).getDrops().toString());
+    }
+
+    @Test
+    public void brokenVehiclesBecomeItems() throws Exception {
+        run("vehicle BOAT", "vehicle MINECART", "vehicle STORAGE_MINECART DIRT 3");
+        assertEquals("[1 BOAT, 1 MINECART, 3 DIRT]", inventory());
+        assertEquals("[1 STORAGE_MINECART]", dropped());
+        Minecart minecart = new Minecart(player.getLocation());
+        server.getPluginManager().callEvent(new VehicleDestroyEvent(minecart, null));
+        assertFalse(minecart.isDead());
+    }
+
+    // The server drops what Steve's break, kill and boat give
     private void assertLeftToServer() {
-        run("break DIAMOND_ORE");
-        assertEquals("[1 DIAMOND]", dropped());
+        run("break DIAMOND_ORE", "kill SKELETON BONE 2 5", "vehicle BOAT");
+        assertEquals("[1 DIAMOND, 2 BONE, 1 BOAT]", dropped());
         assertEquals("[]", inventory());
         world.getDropped().clear();
     }

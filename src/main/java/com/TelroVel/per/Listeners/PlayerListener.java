@@ -152,6 +152,7 @@ public class PlayerListener implements Listener {
                             }
                         }
                     }
+                    mine.getInventory().clear(); //clear cart, or the server drops its items again
                 } else if ((e.getVehicle() instanceof Minecart) || (e.getVehicle() instanceof StorageMinecart)) { //yay minine
                     Player attr = (Player) e.getAttacker(); //who broke
                     ItemStack item = (e.getVehicle() instanceof StorageMinecart)
