@@ -2,17 +2,13 @@ package com.TelroVel.per;
 
 import java.io.IOException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Timer;
 import java.util.TimerTask;
 
 import org.bukkit.plugin.Plugin;
 
-/**
- * Reports anonymous usage figures to the stats site, or to the system property metrics.url, every
- * fifteen minutes from the start.
- */
+// Reports usage figures to the stats site, or to metrics.url, every 15 minutes
 public class metrics {
 
     private final Plugin plugin;
@@ -27,15 +23,12 @@ public class metrics {
         new Timer(true).scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 try {
-                    URLConnection report = new URL(url, "?plugin=" + encode(plugin.getDescription().getName())
+                    new URL(url, "?plugin=" + encode(plugin.getDescription().getName())
                             + "&version=" + encode(plugin.getDescription().getVersion())
                             + "&server=" + encode(plugin.getServer().getVersion())
-                            + "&players=" + plugin.getServer().getOnlinePlayers().length).openConnection();
-                    report.setConnectTimeout(5000);
-                    report.setReadTimeout(5000);
-                    report.getInputStream().close();
+                            + "&players=" + plugin.getServer().getOnlinePlayers().length).openStream().close();
                 } catch (IOException e) {
-                    // the stats site can't be reached; the next round tries again
+                    // unreachable; tried again next round
                 }
             }
         }, 0, 15 * 60 * 1000L);

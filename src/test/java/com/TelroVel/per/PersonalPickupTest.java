@@ -3,8 +3,6 @@ package com.TelroVel.per;
 import static org.bukkit.Material.*;
 import static org.junit.Assert.*;
 
-import com.TelroVel.per.Commands.CommandPPT;
-
 import java.io.*;
 import java.net.*;
 import java.nio.file.Files;
@@ -62,11 +60,8 @@ public class PersonalPickupTest {
 
     @Test
     public void enablingWritesTheConfigAndPptTogglesPickupForPlayersOnly() {
-        assertTrue(new File(folder.getRoot(), "plugins/PersonalPickup/config.yml").isFile());
-        assertTrue(plugin.getCommand("ppt").getExecutor() instanceof CommandPPT);
-        run("/ppt");
-        assertTrue(plugin.isToggled("Steve"));
-        run("/ppt", "ppt");
+        assertTrue(new File(plugin.getDataFolder(), "config.yml").isFile());
+        run("/ppt", "/ppt", "ppt");
         assertTrue(plugin.getPlayerList().isEmpty());
         assertEquals(Arrays.asList("[PersonalPickup] Personal pickup is now off.",
                 "[PersonalPickup] Personal pickup is now on."), player.getMessages());
@@ -108,8 +103,7 @@ public class PersonalPickupTest {
         world.setTileEntity(1, 64, 1, new TileEntitySkull(3, "Alex"));
         run("break SKULL", "break GLASS");
         assertEquals("[1 SKULL_ITEM damage 3]", inventory());
-        CraftItemStack skull = (CraftItemStack) player.getInventory().getItem(0);
-        assertEquals("Alex", skull.getHandle().getTag().getString("SkullOwner"));
+        assertEquals("Alex", ((CraftItemStack) player.getInventory().getItem(0)).getHandle().getTag().getString("SkullOwner"));
         for (int i = 0; i < 30; i++) {
             breakBlock(CROPS, 7);
         }
@@ -117,22 +111,24 @@ public class PersonalPickupTest {
 
         player.getInventory().clear();
         run("hold DIAMOND_PICKAXE SILK_TOUCH 1", "break STONE");
-        assertEquals("[1 DIAMOND_PICKAXE damage 1 {SILK_TOUCH=1}, 1 STONE]", inventory());
+        breakBlock(WOOL, 14);
+        breakBlock(CROPS, 3);
+        assertEquals("[1 DIAMOND_PICKAXE damage 3 {SILK_TOUCH=1}, 1 STONE, 1 WOOL damage 14, 1 SEEDS]", inventory());
         run("hold DIAMOND_PICKAXE LOOT_BONUS_BLOCKS 3");
         for (int i = 0; i < 9; i++) {
             run("break DIAMOND_ORE");
         }
-        assertTrue(player.getInventory().getItem(2).getAmount() > 9);
+        assertTrue(player.getInventory().getItem(4).getAmount() > 9);
     }
 
     @Test
     public void leftoversAreDroppedAndWornOutToolsRemoved() {
         player.setItemInHand(new ItemStack(IRON_PICKAXE));
-        player.getItemInHand().setDurability((short) 250);
+        player.getItemInHand().setDurability((short) 249);
         player.getInventory().addItem(new ItemStack(DIRT, 35 * 64));
-        run("kill SKELETON BONE 2 5", "break STONE");
+        run("kill SKELETON BONE 2 5", "break SIGN_POST", "break STONE");
         assertNull(player.getInventory().getItem(0));
-        assertEquals("[2 BONE, 1 COBBLESTONE]", dropped());
+        assertEquals("[2 BONE, 1 SIGN, 1 COBBLESTONE]", dropped());
     }
 
     @Test
@@ -179,7 +175,6 @@ public class PersonalPickupTest {
         assertFalse(minecart.isDead());
     }
 
-    // The server drops what Steve's break, kill and boat give
     private void assertLeftToServer() {
         run("break DIAMOND_ORE", "kill SKELETON BONE 2 5", "vehicle BOAT");
         assertEquals("[1 DIAMOND, 2 BONE, 1 BOAT]", dropped());

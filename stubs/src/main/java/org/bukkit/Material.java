@@ -1,8 +1,10 @@
 // Stand-in for the server.
 package org.bukkit;
 
+import java.util.EnumSet;
+
 public enum Material {
-    AIR(0), STONE(1), DIRT(3), COBBLESTONE(4), GLASS(20), BED_BLOCK(26), CHEST(54), DIAMOND_ORE(56),
+    AIR(0), STONE(1), DIRT(3), COBBLESTONE(4), GLASS(20), WOOL(35), BED_BLOCK(26), CHEST(54), DIAMOND_ORE(56),
     CROPS(59), FURNACE(61), BURNING_FURNACE(62), SIGN_POST(63), NETHER_WARTS(115), BREWING_STAND(117),
     FLOWER_POT(140), SKULL(144), IRON_SPADE(256, 250), IRON_PICKAXE(257, 250), IRON_AXE(258, 250),
     DIAMOND(264), IRON_SWORD(267, 250), WOOD_SWORD(268, 59), WOOD_SPADE(269, 59),
@@ -31,6 +33,10 @@ public enum Material {
 
     public short getMaxDurability() {
         return maxDurability;
+    }
+
+    public boolean isOccluding() {
+        return EnumSet.of(STONE, DIRT, COBBLESTONE, WOOL, DIAMOND_ORE, FURNACE, BURNING_FURNACE).contains(this);
     }
 
     public static Material getMaterial(int id) {

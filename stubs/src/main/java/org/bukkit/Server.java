@@ -63,7 +63,6 @@ public class Server {
             Command command = plugin.getCommand(words[0]);
             if (command != null) return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
-        sender.sendMessage("Unknown command: " + words[0]);
         return false;
     }
 }

@@ -7,7 +7,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-// /ppt switches personal pickup off for the player who types it, and on again the next time
+// /ppt switches personal pickup off for the player, and on again
 public class CommandPPT implements CommandExecutor {
 
     private PersonalPickup plugin;
@@ -17,7 +17,7 @@ public class CommandPPT implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (!(sender instanceof Player)) { // the console has no inventory to pick up into
+        if (!(sender instanceof Player)) {
             sender.sendMessage("[PersonalPickup] Only players can toggle personal pickup.");
             return true;
         }

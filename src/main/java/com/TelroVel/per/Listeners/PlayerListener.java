@@ -289,21 +289,29 @@ public class PlayerListener implements Listener {
                 
             } else if (e.getBlock().getType().equals(Material.NETHER_WARTS)) {
                 
-                player.getInventory().addItem(new ItemStack(Material.NETHER_STALK, 1)); //give stalk
+                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.NETHER_STALK, 1)).values()) { //give stalk
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                }
             } else if ((e.getBlock().getType().equals(Material.BED_BLOCK)) || (e.getBlock().getType().equals(Material.BED))) {
                 
-                player.getInventory().addItem(new ItemStack(Material.BED, 1)); //give bed
+                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.BED, 1)).values()) { //give bed
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                }
                 
                 // The block is set to air straight after the bed item is given.
                 e.getBlock().setType(Material.AIR); //prep for delete
             } else if ((e.getBlock().getType().equals(Material.FLOWER_POT_ITEM)) || (e.getBlock().getType().equals(Material.FLOWER_POT))) {
                 
-                player.getInventory().addItem(new ItemStack(Material.FLOWER_POT_ITEM, 1)); //give potta
+                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.FLOWER_POT_ITEM, 1)).values()) { //give potta
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                }
                 
                 e.getBlock().setType(Material.AIR); //prep for delete
             } else if (e.getBlock().getType().equals(Material.SIGN_POST)) {
 
-                player.getInventory().addItem(new ItemStack(Material.SIGN, 1)); //give sign
+                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.SIGN, 1)).values()) { //give sign
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                }
 
                 e.getBlock().setType(Material.AIR); //remove
             }

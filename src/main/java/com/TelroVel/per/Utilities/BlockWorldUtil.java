@@ -24,10 +24,10 @@ public class BlockWorldUtil {
         if (block.getDrops(item).isEmpty()) return Collections.emptyList();
         
         // A silk touch tool drops the block itself
-        if (item.containsEnchantment(Enchantment.SILK_TOUCH)) {
-            // Silk touch gives one item of the block's type without its data value.
+        if (item.containsEnchantment(Enchantment.SILK_TOUCH) && block.getType().isOccluding()) {
+            // Silk touch gives one occluding block, with its drop's data value.
             List<ItemStack> silk = new ArrayList<ItemStack>();
-            silk.add(new ItemStack(block.getType()));
+            silk.add(new ItemStack(block.getTypeId(), 1, (short) net.minecraft.server.v1_6_R2.Block.byId[block.getTypeId()].getDropData(block.getData())));
             return silk;
         }
         
@@ -35,11 +35,11 @@ public class BlockWorldUtil {
         // returned.
         net.minecraft.server.v1_6_R2.Block nmsBlock = net.minecraft.server.v1_6_R2.Block.byId[block.getTypeId()];
         List<ItemStack> drops = new ArrayList<ItemStack>();
-        // Fully grown crops (data 7) add a seed stack of 0 to 2 on top of the normal drops, so a
-        // stack of amount 0 can be returned.
+        // Fully grown crops (data 7) add a seed stack of 0 to 2 on top of the normal drops; an
+        // empty stack is left out.
         if(block.getType() == Material.CROPS && block.getData() == 7) {
             ItemStack seeds = new ItemStack(Material.SEEDS, new Random().nextInt(3));
-            drops.add(seeds);
+            if (seeds.getAmount() > 0) drops.add(seeds);
         }
         if (nmsBlock != null) {
             byte data = block.getData();

@@ -26,7 +26,7 @@ public class Main {
         }
     }
 
-    // One console line; the server drops what the plug-ins leave
+    // One console line; the server drops what is left
     public static void run(Server server, Player player, String line) {
         String[] words = line.trim().split("\\s+");
         Location at = new Location(server.getWorld(), 1, 64, 1);

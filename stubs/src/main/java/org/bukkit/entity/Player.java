@@ -26,7 +26,7 @@ public class Player extends LivingEntity implements CommandSender {
 
     public void sendMessage(String message) {
         messages.add(message);
-        System.out.println("[to " + name + "] " + message);
+        System.out.println(message);
     }
 
     public List<String> getMessages() {

@@ -15,8 +15,7 @@ public class WorldGuardPlugin extends JavaPlugin {
     public boolean canBuild(Player player, Location location) {
         for (Object entry : getConfig().getList("regions")) {
             Map<?, ?> region = (Map<?, ?>) entry;
-            List<?> min = (List<?>) region.get("min");
-            List<?> max = (List<?>) region.get("max");
+            List<?> min = (List<?>) region.get("min"), max = (List<?>) region.get("max");
             double[] at = {location.getX(), location.getY(), location.getZ()};
             boolean inside = location.getWorld().getName().equals(region.get("world"));
             for (int i = 0; i < 3; i++) {

@@ -12,6 +12,7 @@ public class Block {
     static {
         new Block(1, 4, 1, false);
         new Block(20, 0, 0, false);
+        new Block(35, 35, 1, false);
         new Block(54, 54, 1, false);
         new Block(56, 264, 1, true);
         new Block(59, 296, 1, false);
@@ -41,7 +42,7 @@ public class Block {
     }
 
     public int getDropData(int data) {
-        return 0;
+        return id == 35 ? data : 0;
     }
 
     public int getDropData(World world, int x, int y, int z) {
