@@ -88,8 +88,8 @@ public class PlayerListener implements Listener {
                 // addItem returns the stacks that did not fit, keyed by argument index; an empty
                 // map means everything was stored.
                 HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(is);
-                for (ItemStack imim : leftovers.values()) {
-                    loc.getWorld().dropItemNaturally(loc, imim);
+                for (ItemStack drop : leftovers.values()) {
+                    loc.getWorld().dropItemNaturally(loc, drop);
                 }
             }
 
@@ -130,8 +130,8 @@ public class PlayerListener implements Listener {
                 Player attr = (Player) e.getAttacker(); //point player at who broke
                 ItemStack item = new ItemStack(Material.BOAT, 1); //give boat
                 HashMap<Integer, ItemStack> leftovers = attr.getInventory().addItem(item);
-                for (ItemStack imim : leftovers.values()) {
-                    attr.getWorld().dropItemNaturally(attr.getLocation(), imim);
+                for (ItemStack drop : leftovers.values()) {
+                    attr.getWorld().dropItemNaturally(attr.getLocation(), drop);
                 }
                 e.getVehicle().teleport(e.getVehicle().getLocation().subtract(0, 257, 0)); //teleport elsewhere
                 e.getVehicle().remove(); //remove boat
@@ -147,8 +147,8 @@ public class PlayerListener implements Listener {
                             continue;
                         } else { // items!
                             HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(is); //add to inventy and store leftovers
-                            for (ItemStack imim : leftovers.values()) { //check for leftovers and drop them
-                                e.getVehicle().getWorld().dropItemNaturally(e.getVehicle().getLocation(), imim);
+                            for (ItemStack drop : leftovers.values()) { //check for leftovers and drop them
+                                e.getVehicle().getWorld().dropItemNaturally(e.getVehicle().getLocation(), drop);
                             }
                         }
                     }
@@ -158,8 +158,8 @@ public class PlayerListener implements Listener {
                     ItemStack item = (e.getVehicle() instanceof StorageMinecart)
                             ? new ItemStack(Material.STORAGE_MINECART, 1) : new ItemStack(Material.MINECART, 1); //get the minecart
                     HashMap<Integer, ItemStack> leftovers = attr.getInventory().addItem(item); //store leftovers
-                    for (ItemStack imim : leftovers.values()) { //check leftovers, drop it
-                        attr.getWorld().dropItemNaturally(attr.getLocation(), imim);
+                    for (ItemStack drop : leftovers.values()) { //check leftovers, drop it
+                        attr.getWorld().dropItemNaturally(attr.getLocation(), drop);
                     }
                     e.getVehicle().teleport(e.getVehicle().getLocation().subtract(0, 257, 0)); //teleport it down below world
                     e.getVehicle().remove(); //remove it
@@ -221,8 +221,8 @@ public class PlayerListener implements Listener {
                         continue; //go next
                     } else { // if it does exit 
                         HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(is); //add to pplayer inventory is and store leftovers
-                        for (ItemStack imim : leftovers.values()) { // if there are any left overs in their inventory drop them
-                            e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                        for (ItemStack drop : leftovers.values()) { // if there are any left overs in their inventory drop them
+                            e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                         }
                     }
                 }
@@ -255,8 +255,8 @@ public class PlayerListener implements Listener {
                         continue; //go next
                     } else { // if it does exit 
                         HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(is); //add to pplayer inventory is and store leftovers
-                        for (ItemStack imim : leftovers.values()) { // if there are any left overs in their inventory drop them
-                            e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                        for (ItemStack drop : leftovers.values()) { // if there are any left overs in their inventory drop them
+                            e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                         }
                     }
                 }
@@ -279,8 +279,8 @@ public class PlayerListener implements Listener {
                         continue;
                     } else {
                         HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(is); //add to pplayer inventory is and store leftovers
-                        for (ItemStack imim : leftovers.values()) { // if there are any left overs in their inventory drop them
-                            e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                        for (ItemStack drop : leftovers.values()) { // if there are any left overs in their inventory drop them
+                            e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                         }
                     }
                 }
@@ -289,28 +289,28 @@ public class PlayerListener implements Listener {
                 
             } else if (e.getBlock().getType().equals(Material.NETHER_WARTS)) {
                 
-                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.NETHER_STALK, 1)).values()) { //give stalk
-                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                for (ItemStack drop : player.getInventory().addItem(new ItemStack(Material.NETHER_STALK, 1)).values()) { //give stalk
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                 }
             } else if ((e.getBlock().getType().equals(Material.BED_BLOCK)) || (e.getBlock().getType().equals(Material.BED))) {
                 
-                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.BED, 1)).values()) { //give bed
-                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                for (ItemStack drop : player.getInventory().addItem(new ItemStack(Material.BED, 1)).values()) { //give bed
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                 }
                 
                 // The block is set to air straight after the bed item is given.
                 e.getBlock().setType(Material.AIR); //prep for delete
             } else if ((e.getBlock().getType().equals(Material.FLOWER_POT_ITEM)) || (e.getBlock().getType().equals(Material.FLOWER_POT))) {
                 
-                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.FLOWER_POT_ITEM, 1)).values()) { //give potta
-                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                for (ItemStack drop : player.getInventory().addItem(new ItemStack(Material.FLOWER_POT_ITEM, 1)).values()) { //give potta
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                 }
                 
                 e.getBlock().setType(Material.AIR); //prep for delete
             } else if (e.getBlock().getType().equals(Material.SIGN_POST)) {
 
-                for (ItemStack imim : player.getInventory().addItem(new ItemStack(Material.SIGN, 1)).values()) { //give sign
-                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                for (ItemStack drop : player.getInventory().addItem(new ItemStack(Material.SIGN, 1)).values()) { //give sign
+                    e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                 }
 
                 e.getBlock().setType(Material.AIR); //remove
@@ -334,8 +334,8 @@ public class PlayerListener implements Listener {
                     continue; //go next
                 } else { // if it does exist
                     HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(is); //add to player inventory and store leftovers
-                    for (ItemStack imim : leftovers.values()) { //if there are any left overs in their inventory, drop theme
-                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), imim);
+                    for (ItemStack drop : leftovers.values()) { //if there are any left overs in their inventory, drop theme
+                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                     }
                 }
             }
