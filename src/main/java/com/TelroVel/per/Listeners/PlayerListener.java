@@ -230,7 +230,7 @@ public class PlayerListener implements Listener {
                 //clear chest
                 chest.getBlockInventory().clear();
 
-            } else if ((e.getBlock().getTypeId() == 61) || (e.getBlock().getTypeId() == 62)) {
+            } else if ((e.getBlock().getType() == Material.FURNACE) || (e.getBlock().getType() == Material.BURNING_FURNACE)) {
 
                 // Each furnace slot may be empty and is read on its own; non-null stacks are
                 // cloned before the furnace is cleared below.
