@@ -31,8 +31,7 @@ public class PersonalPickup extends JavaPlugin {
         // A failed metrics start throws IOException, which is swallowed so enabling still
         // completes.
         try {
-            metrics m = new metrics(this);
-            m.start();
+            new metrics(this).start();
             log.info("[PersonalPickup] Metrics enabled. Visit mcstats.org");
         } catch (IOException e) {
         }

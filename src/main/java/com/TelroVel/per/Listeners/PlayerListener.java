@@ -3,9 +3,7 @@ package com.TelroVel.per.Listeners;
 import com.TelroVel.per.PersonalPickup;
 import com.TelroVel.per.Utilities.BlockWorldUtil;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -57,15 +55,14 @@ public class PlayerListener implements Listener {
         if (!(e.getEntity() instanceof LivingEntity)) { // if thing that died can't die, return
             return;
         }
-        LivingEntity target = (LivingEntity) e.getEntity(); //get target, absolutely can die
+        LivingEntity target = e.getEntity(); //get target, absolutely can die
 
         // getKiller is null when no player caused the death, and the instanceof check below turns
         // that into an early return.
-        Player killer = target.getKiller(); // let us get the killer
-        if (!(killer instanceof Player)) {
+        Player player = target.getKiller(); // let us get the killer
+        if (!(player instanceof Player)) {
             return;
         }
-        Player player = (Player) killer; // now we found the killer
 
         if (plugin.isToggled(player.getName())) { //check if toggled
             return;
@@ -77,14 +74,12 @@ public class PlayerListener implements Listener {
         // Creative players keep the vanilla drop behaviour untouched.
         if (player.getGameMode() != GameMode.CREATIVE) {
             
-            int tmpExp = e.getDroppedExp(); //get exp amount from death (getter)
+            Location loc = target.getLocation(); //get location
+            player.giveExp(e.getDroppedExp()); //add exp
+
             // This is the event's own drop list; items are given first and the list is cleared
             // afterwards, so nothing is both given and dropped.
-            List<ItemStack> tmpItm = e.getDrops(); //get items from death (getter)
-            Location loc = target.getLocation(); //get location
-            player.giveExp(tmpExp); //add exp
-
-            for (ItemStack is : tmpItm) { // add items from mob
+            for (ItemStack is : e.getDrops()) { // add items from mob
                 // addItem returns the stacks that did not fit, keyed by argument index; an empty
                 // map means everything was stored.
                 HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(is);
@@ -127,11 +122,10 @@ public class PlayerListener implements Listener {
             // The boat item is handed over before the vehicle is moved 257 blocks down and
             // removed.
             if (e.getVehicle().getType() == EntityType.BOAT) { //yay boats
-                Player attr = (Player) e.getAttacker(); //point player at who broke
                 ItemStack item = new ItemStack(Material.BOAT, 1); //give boat
-                HashMap<Integer, ItemStack> leftovers = attr.getInventory().addItem(item);
+                HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(item);
                 for (ItemStack drop : leftovers.values()) {
-                    attr.getWorld().dropItemNaturally(attr.getLocation(), drop);
+                    player.getWorld().dropItemNaturally(player.getLocation(), drop);
                 }
                 e.getVehicle().teleport(e.getVehicle().getLocation().subtract(0, 257, 0)); //teleport elsewhere
                 e.getVehicle().remove(); //remove boat
@@ -154,12 +148,11 @@ public class PlayerListener implements Listener {
                     }
                     mine.getInventory().clear(); //clear cart, or the server drops its items again
                 } else if ((e.getVehicle() instanceof Minecart) || (e.getVehicle() instanceof StorageMinecart)) { //yay minine
-                    Player attr = (Player) e.getAttacker(); //who broke
                     ItemStack item = (e.getVehicle() instanceof StorageMinecart)
                             ? new ItemStack(Material.STORAGE_MINECART, 1) : new ItemStack(Material.MINECART, 1); //get the minecart
-                    HashMap<Integer, ItemStack> leftovers = attr.getInventory().addItem(item); //store leftovers
+                    HashMap<Integer, ItemStack> leftovers = player.getInventory().addItem(item); //store leftovers
                     for (ItemStack drop : leftovers.values()) { //check leftovers, drop it
-                        attr.getWorld().dropItemNaturally(attr.getLocation(), drop);
+                        player.getWorld().dropItemNaturally(player.getLocation(), drop);
                     }
                     e.getVehicle().teleport(e.getVehicle().getLocation().subtract(0, 257, 0)); //teleport it down below world
                     e.getVehicle().remove(); //remove it
@@ -326,9 +319,7 @@ public class PlayerListener implements Listener {
 
             // Drops are worked out by BlockWorldUtil from the block and the held item; null
             // entries are skipped.
-            Collection<ItemStack> tmpItm = BlockWorldUtil.getDrops(e.getBlock(), player.getItemInHand()); //get drops
-
-            for (ItemStack is : tmpItm) {// if any drops
+            for (ItemStack is : BlockWorldUtil.getDrops(e.getBlock(), player.getItemInHand())) {// if any drops
                 
                 if (is == null) { // if it doesn't exist
                     continue; //go next
