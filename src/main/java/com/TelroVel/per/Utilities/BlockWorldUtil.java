@@ -23,17 +23,18 @@ public class BlockWorldUtil {
         // If the block drops nothing with this tool there is nothing to compute
         if (block.getDrops(item).isEmpty()) return Collections.emptyList();
         
+        // byId is null for ids with no server block; then only the crop seeds, if any, are
+        // returned.
+        net.minecraft.server.v1_6_R2.Block nmsBlock = net.minecraft.server.v1_6_R2.Block.byId[block.getTypeId()];
+        
         // A silk touch tool drops the block itself
         if (item.containsEnchantment(Enchantment.SILK_TOUCH) && block.getType().isOccluding()) {
             // Silk touch gives one occluding block, with its drop's data value.
             List<ItemStack> silk = new ArrayList<ItemStack>();
-            silk.add(new ItemStack(block.getTypeId(), 1, (short) net.minecraft.server.v1_6_R2.Block.byId[block.getTypeId()].getDropData(block.getData())));
+            silk.add(new ItemStack(block.getTypeId(), 1, (short) nmsBlock.getDropData(block.getData())));
             return silk;
         }
         
-        // byId is null for ids with no server block; then only the crop seeds, if any, are
-        // returned.
-        net.minecraft.server.v1_6_R2.Block nmsBlock = net.minecraft.server.v1_6_R2.Block.byId[block.getTypeId()];
         List<ItemStack> drops = new ArrayList<ItemStack>();
         // Fully grown crops (data 7) add a seed stack of 0 to 2 on top of the normal drops; an
         // empty stack is left out.
